@@ -1,0 +1,10 @@
+// Stand-in for the Audience Network SDK (an ad service, not served here): there is no ad network,
+// so no ad ever loads and the app goes straight on.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK (an ad service, not served here): there is no ad network,
+// so no ad ever loads and the app goes straight on.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd implements Ad {
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void loadAd() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (an ad service, not served here): there is no ad network, so no
+// ad ever loads and the app goes straight on.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context) {
+    }
+}

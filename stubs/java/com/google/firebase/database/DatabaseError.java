@@ -1,0 +1,6 @@
+// Stand-in for the Firebase Realtime Database (not served here): a small working in-memory
+// replacement. Values arrive through DatabaseReference.setValue, as from the database console.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
