@@ -1302,7 +1302,7 @@ public class Home extends AppCompatActivity
             try {
                 HttpHandler sh = new HttpHandler();
                 // Making a request to url and getting response
-                String url = "https://www.googleapis.com/youtube/v3/search?part=snippet&q=s"
+                String url = MyApp.youtubeApi + "search?part=snippet&q="
                         + URLEncoder.encode(String.valueOf(param[0]), "UTF-8")
                         + "&maxResults=20&key=YOUR_YOUTUBE_API_KEY";
                 String jsonStr = sh.makeServiceCall(url);

@@ -20,6 +20,8 @@ import org.json.JSONObject;
 public class MyApp extends Application {
 
     public static String urlYoutube = "https://www.youtube.com/channel/";
+    /** The YouTube Data API's base address; runs and tests point it at a server on this machine. */
+    public static String youtubeApi = "https://www.googleapis.com/youtube/v3/";
     public static int currentSubs;
     String channel_id = "UCXu0AeWwSWLFU40W1ii985Q";
 

@@ -57,7 +57,7 @@ public class VideoDetails extends AppCompatActivity {
      * part=snippet makes each returned item carry a "snippet" object with the title and
      * description read below.
      */
-    private static String url = "https://www.googleapis.com/youtube/v3/videos?key=YOUR_YOUTUBE_API_KEY&part=snippet&id=";
+    private static String url = "videos?key=YOUR_YOUTUBE_API_KEY&part=snippet&id=";
     private ImageView videoDetailsThumbnail;
     private LinearLayout linearPlayVideoDetails;
     private TextView descriptionTxt, txtVideoDetails;
@@ -72,8 +72,8 @@ public class VideoDetails extends AppCompatActivity {
     private DotLoader loadVideoDetailsProgress;
     private String method;
     /**
-     * Written by the description tasks on a background thread and read by the search branch when
-     * it sets the title view.
+     * Written by the description tasks on a background thread, and by the search branch from the
+     * "title" extra before it sets the title view.
      */
     private String title = null;
     private InterstitialAd interstitialAd;
@@ -533,7 +533,7 @@ public class VideoDetails extends AppCompatActivity {
                         dialogRequest.setContentView(R.layout.dialog_request_play);
                         dialogRequest.show();
                         final ImageView dialogImageThumb = dialogRequest.findViewById(R.id.dialogThumbImage);
-                        Picasso.get().load("https://i.ytimg.com/vi/" + idVideosArr.get(getIntent().getExtras().getInt("position")) + "/maxresdefault.jpg").into(dialogImageThumb, new Callback() {
+                        Picasso.get().load("https://i.ytimg.com/vi/" + idSearchArr.get(getIntent().getExtras().getInt("position")) + "/maxresdefault.jpg").into(dialogImageThumb, new Callback() {
                             @Override
                             public void onSuccess() {
 
@@ -541,7 +541,7 @@ public class VideoDetails extends AppCompatActivity {
 
                             @Override
                             public void onError(Exception e) {
-                                Picasso.get().load("http://img.youtube.com/vi/" + idVideosArr.get(getIntent().getExtras().getInt("position")) + "/mqdefault.jpg").into(dialogImageThumb);
+                                Picasso.get().load("http://img.youtube.com/vi/" + idSearchArr.get(getIntent().getExtras().getInt("position")) + "/mqdefault.jpg").into(dialogImageThumb);
 
                             }
                         });
@@ -559,6 +559,7 @@ public class VideoDetails extends AppCompatActivity {
                     }
                 });
 
+                title = getIntent().getExtras().getString("title");
                 txtVideoDetails.setText(title);
 
 
@@ -651,7 +652,7 @@ public class VideoDetails extends AppCompatActivity {
             HttpHandler sh = new HttpHandler();
 
             // Making a request to url and getting response
-            String jsonStr = sh.makeServiceCall(url + idArr.get(position));
+            String jsonStr = sh.makeServiceCall(MyApp.youtubeApi + url + idArr.get(position));
 
             // A null response means the call returned nothing. The description then becomes a
             // prompt ending with MyApp.urlYoutube.
@@ -746,7 +747,7 @@ public class VideoDetails extends AppCompatActivity {
                 HttpHandler sh = new HttpHandler();
 
                 // Making a request to url and getting response
-                String jsonStr = sh.makeServiceCall(url + idVideosArr.get(position));
+                String jsonStr = sh.makeServiceCall(MyApp.youtubeApi + url + idVideosArr.get(position));
 
                 if (jsonStr != null) {
                     try {
