@@ -1,0 +1,109 @@
+package com.velnozo.BukeddeTV;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import youtube.YouTubeApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private YouTubeApiServer server;
+
+    @Before
+    public void startApi() throws Exception {
+        server = YouTubeApiServer.start("stubs/videos.json");
+        MyApp.youtubeApi = server.baseUrl();
+        Splash.search = false;
+    }
+
+    @After
+    public void stopApi() {
+        server.stop();
+    }
+
+    /** Runs Splash with the intent until it has opened Home, then opens that Home. */
+    private Home launch(Intent intent) throws InterruptedException {
+        Splash splash = Robolectric.buildActivity(Splash.class, intent).setup().get();
+        Await.until(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Home.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(Home.class, next).setup().get();
+    }
+
+    @Test
+    public void launchListsTheChannelsVideosNewestFirst() throws InterruptedException {
+        Home home = launch(new Intent());
+        assertEquals(Arrays.asList("Weather news: rain this week", "Cooking show: groundnut stew",
+                "Music night live", "Evening news: market prices rise", "Football: the cup final",
+                "Morning bulletin: road works in the city"), ArraysData.titleVideosArr);
+        assertEquals("vid00000006", ArraysData.idVideosArr.get(0));
+        assertFalse(Home.isSearch);
+
+        RecyclerView list = home.findViewById(R.id.recyclerHomeScrollableVideos);
+        list.getChildAt(0).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("vid00000006", details.getStringExtra("id"));
+        assertEquals("json", details.getStringExtra("method"));
+    }
+
+    @Test
+    public void searchListsOnlyMatchesAndBackReturnsToTheChannel() throws InterruptedException {
+        Home home = launch(new Intent());
+        ((SearchView) home.findViewById(R.id.searchViewHome)).setQuery("football", true);
+        Intent toSplash = shadowOf(home).getNextStartedActivity();
+        assertEquals("football", toSplash.getStringExtra("query"));
+        assertTrue(Splash.search);
+        assertTrue(home.isFinishing());
+
+        Home results = launch(toSplash);
+        assertEquals(Arrays.asList("Another channel's football talk", "Football: the cup final"),
+                ArraysData.titleVideosArr);
+        assertTrue(Home.isSearch);
+
+        results.onBackPressed();
+        assertFalse(Splash.search);
+        assertFalse(Home.isSearch);
+        launch(shadowOf(results).getNextStartedActivity());
+        assertEquals(6, ArraysData.titleVideosArr.size());
+    }
+
+    @Test
+    public void homeOpensEmptyWhenTheApiIsDown() throws InterruptedException {
+        server.stop();
+        Home home = launch(new Intent());
+        assertEquals(Collections.emptyList(), ArraysData.titleVideosArr);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerHomeScrollableVideos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappedNotificationOpensSplash() throws Exception {
+        OneSignal.tapNotification(new JSONObject().put("video", "vid00000001"));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Splash.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}

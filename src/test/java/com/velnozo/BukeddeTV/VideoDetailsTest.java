@@ -1,0 +1,96 @@
+package com.velnozo.BukeddeTV;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import youtube.YouTubeApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailsTest {
+    private YouTubeApiServer server;
+
+    @Before
+    public void startApi() throws Exception {
+        server = YouTubeApiServer.start("stubs/videos.json");
+        MyApp.youtubeApi = server.baseUrl();
+        ArraysData.titleVideosArr.clear();
+        ArraysData.idVideosArr.clear();
+        ArraysData.titleVideosArr.addAll(Arrays.asList("Cooking show: groundnut stew", "Music night live"));
+        ArraysData.idVideosArr.addAll(Arrays.asList("vid00000004", "vid00000005"));
+    }
+
+    @After
+    public void stopApi() {
+        server.stop();
+    }
+
+    private VideoDetails open(String method, int position) {
+        Intent intent = new Intent().putExtra("method", method).putExtra("position", position);
+        return Robolectric.buildActivity(VideoDetails.class, intent).setup().get();
+    }
+
+    private static String text(VideoDetails details, int id) {
+        return ((TextView) details.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void jsonModeShowsTheVideoAndPlaysShareAndCloses() throws InterruptedException {
+        VideoDetails details = open("json", 1);
+        assertEquals("Music night live", text(details, R.id.txtVideoDetails));
+        Await.until(() -> text(details, R.id.descriptionTxt).equals("Songs from the studio band."));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.linearPlayVideoDetails).getVisibility());
+
+        details.findViewById(R.id.btnShareDetail).performClick();
+        Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Music night live : https://youtu.be/vid00000005", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        details.findViewById(R.id.btnPlay).performClick();
+        Intent play = shadowOf(details).getNextStartedActivity();
+        assertEquals("vid00000005", play.getStringExtra("id"));
+        VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, play).setup().get();
+        WebView page = (WebView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://www.youtube.com/embed/vid00000005", shadowOf(page).getLastLoadedUrl());
+
+        details.findViewById(R.id.btnFinish).performClick();
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void descriptionFallsBackWhenTheCallFails() throws InterruptedException {
+        server.stop();
+        VideoDetails details = open("json", 0);
+        Await.until(() -> text(details, R.id.descriptionTxt).equals("Subscribe to YouTube Channel Now " + MyApp.urlYoutube));
+    }
+
+    @Test
+    public void rssModeReadsTheRssLists() throws InterruptedException {
+        ArraysData.titleArr.clear();
+        ArraysData.idArr.clear();
+        ArraysData.titleArr.add("Football: the cup final");
+        ArraysData.idArr.add("vid00000003");
+        VideoDetails details = open("rss", 0);
+        assertEquals("Football: the cup final", text(details, R.id.txtVideoDetails));
+        Await.until(() -> text(details, R.id.descriptionTxt).equals("Highlights of Saturday's final."));
+        details.findViewById(R.id.btnPlay).performClick();
+        assertEquals("vid00000003", shadowOf(details).getNextStartedActivity().getStringExtra("id"));
+    }
+}
