@@ -24,7 +24,7 @@ public class CustomDialogClassTest {
     private static Dialog detailsDialog() {
         ArraysData.titleVideosArr.add("Video");
         ArraysData.idVideosArr.add("id");
-        VideoDetails details = Robolectric.buildActivity(VideoDetails.class,
+        Robolectric.buildActivity(VideoDetails.class,
                 new Intent().putExtra("method", "json").putExtra("position", 0)).setup().get();
         return ShadowDialog.getLatestDialog();
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +25,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-import youtube.YouTubeApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private YouTubeApiServer server;
+    @Rule
+    public final YouTubeApi api = new YouTubeApi();
 
     @Before
-    public void startApi() throws Exception {
-        server = YouTubeApiServer.start("stubs/videos.json");
-        MyApp.youtubeApi = server.baseUrl();
+    public void setUp() {
         // Robolectric installs no content provider of the manifest by itself; a phone would.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.velnozo.BukeddeTV.com.squareup.picasso");
-    }
-
-    @After
-    public void stopApi() {
-        server.stop();
     }
 
     @Test

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-import youtube.YouTubeApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    private YouTubeApiServer server;
+    @Rule
+    public final YouTubeApi api = new YouTubeApi();
 
     @Before
-    public void startApi() throws Exception {
-        server = YouTubeApiServer.start("stubs/videos.json");
-        MyApp.youtubeApi = server.baseUrl();
+    public void setUp() {
         Splash.search = false;
-    }
-
-    @After
-    public void stopApi() {
-        server.stop();
     }
 
     /** Runs Splash with the intent until it has opened Home, then opens that Home. */
@@ -92,7 +84,7 @@ public class SplashTest {
 
     @Test
     public void homeOpensEmptyWhenTheApiIsDown() throws InterruptedException {
-        server.stop();
+        api.server.stop();
         Home home = launch(new Intent());
         assertEquals(Collections.emptyList(), ArraysData.titleVideosArr);
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerHomeScrollableVideos)).getAdapter().getItemCount());

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-import youtube.YouTubeApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsTest {
-    private YouTubeApiServer server;
+    @Rule
+    public final YouTubeApi api = new YouTubeApi();
 
     @Before
-    public void startApi() throws Exception {
-        server = YouTubeApiServer.start("stubs/videos.json");
-        MyApp.youtubeApi = server.baseUrl();
+    public void setUp() {
         ArraysData.titleVideosArr.clear();
         ArraysData.idVideosArr.clear();
         ArraysData.titleVideosArr.addAll(Arrays.asList("Cooking show: groundnut stew", "Music night live"));
         ArraysData.idVideosArr.addAll(Arrays.asList("vid00000004", "vid00000005"));
-    }
-
-    @After
-    public void stopApi() {
-        server.stop();
     }
 
     private VideoDetails open(String method, int position) {
@@ -76,7 +68,7 @@ public class VideoDetailsTest {
 
     @Test
     public void descriptionFallsBackWhenTheCallFails() throws InterruptedException {
-        server.stop();
+        api.server.stop();
         VideoDetails details = open("json", 0);
         Await.until(() -> text(details, R.id.descriptionTxt).equals("Subscribe to YouTube Channel Now " + MyApp.urlYoutube));
     }
