@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import youtube.YouTubeApiServer;
 
 /**
  * Starts the app in Robolectric, its host here, as a phone would: the YouTube API stand-in serves
@@ -27,11 +26,11 @@ import youtube.YouTubeApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    @Rule
+    public final YouTubeApi api = new YouTubeApi();
 
     @Test
     public void start() throws Exception {
-        YouTubeApiServer server = YouTubeApiServer.start("stubs/videos.json");
-        MyApp.youtubeApi = server.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
 
@@ -49,7 +48,6 @@ public class Start {
             TextView title = holder.itemView.findViewById(R.id.titleTxtVideoRow);
             System.out.println((row + 1) + ". " + (title == null ? "(native ad row)" : title.getText().toString().trim()));
         }
-        server.stop();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
