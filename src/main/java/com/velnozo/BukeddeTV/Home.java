@@ -762,6 +762,8 @@ public class Home extends AppCompatActivity
         });
 
         this.recyclerHomeScrollable = (RecyclerView) findViewById(R.id.recyclerHomeScrollable);
+        recyclerHomeScrollable.setLayoutManager(layoutManager);
+        recyclerHomeScrollable.setAdapter(new AshenHelper());
     }
 
     @Override
@@ -1524,7 +1526,7 @@ public class Home extends AppCompatActivity
                     public void onClick(View v) {
                         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
-                        String shareBody = ArraysData.titleVideosArr.get(position) + " : " + "https://youtu.be/" + ArraysData.idArr.get(position);
+                        String shareBody = ArraysData.titleArr.get(position) + " : " + "https://youtu.be/" + ArraysData.idArr.get(position);
                         String shareSub = "";
                         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
                         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
