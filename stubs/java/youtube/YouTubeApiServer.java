@@ -1,6 +1,7 @@
 // Stand-in for the YouTube Data API v3 (a remote service): a small local HTTP server that answers
 // `search` and `videos` from a data file of made-up videos (stubs/videos.json), in the API's JSON
-// shape. Point MyApp.youtubeApi at baseUrl() to use it.
+// shape, and a channel's feed, `feeds/videos.xml?channel_id=`, in Atom. Point MyApp.youtubeApi at
+// baseUrl() and MyApp.youtubeRss at rssUrl() to use it.
 package youtube;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +48,10 @@ public class YouTubeApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    public String rssUrl() {
+        return baseUrl() + "feeds/videos.xml?channel_id=";
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -60,9 +65,13 @@ public class YouTubeApiServer {
         }
         String path = exchange.getRequestURI().getPath();
         int status = 200;
+        String type = "application/json";
         String body;
         try {
-            if (path.endsWith("/search")) {
+            if (path.endsWith("/feeds/videos.xml")) {
+                type = "application/atom+xml";
+                body = feed(params.getOrDefault("channel_id", ""));
+            } else if (path.endsWith("/search")) {
                 body = search(params).toString();
             } else if (path.endsWith("/videos")) {
                 body = videos(params).toString();
@@ -75,7 +84,7 @@ public class YouTubeApiServer {
             body = "{\"error\":{\"code\":500}}";
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -115,6 +124,28 @@ public class YouTubeApiServer {
             }
         }
         return new JSONObject().put("items", items);
+    }
+
+    /** The channel's videos, newest first, at most 15, one entry each. */
+    private String feed(String channelId) throws JSONException {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns=\"http://www.w3.org/2005/Atom\">\n"
+                + " <title>" + escape(channelId) + "</title>\n");
+        int entries = 0;
+        for (JSONObject video : videos) {
+            if (channelId.equals(video.getString("channelId")) && entries < 15) {
+                entries++;
+                xml.append(" <entry>\n  <yt:videoId>").append(escape(video.getString("id")))
+                        .append("</yt:videoId>\n  <title>").append(escape(video.getString("title")))
+                        .append("</title>\n  <published>").append(video.getString("publishedAt"))
+                        .append("</published>\n </entry>\n");
+            }
+        }
+        return xml.append("</feed>\n").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static JSONObject snippet(JSONObject video) throws JSONException {

@@ -14,7 +14,7 @@ public class ArraysData {
     // The second set of json lists, read by VideoDetails for "positionoftab" 1.
     public static List<String> titleVideosArr1 = new ArrayList<>();
     public static List<String> idVideosArr1 = new ArrayList<>();
-    // The rss lists.
+    // The rss lists: the channel feed, filled by Splash and shown in Home's top row.
     public static List<String> titleArr = new ArrayList<>();
     public static List<String> idArr = new ArrayList<>();
     // Search results, filled by Home.searchSlGeek and MainActivity.

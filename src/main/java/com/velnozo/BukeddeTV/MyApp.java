@@ -22,6 +22,8 @@ public class MyApp extends Application {
     public static String urlYoutube = "https://www.youtube.com/channel/";
     /** The YouTube Data API's base address; runs and tests point it at a server on this machine. */
     public static String youtubeApi = "https://www.googleapis.com/youtube/v3/";
+    /** The channel feed's address, before the channel id; runs and tests point it at this machine too. */
+    public static String youtubeRss = "https://www.youtube.com/feeds/videos.xml?channel_id=";
     public static int currentSubs;
     String channel_id = "UCXu0AeWwSWLFU40W1ii985Q";
 

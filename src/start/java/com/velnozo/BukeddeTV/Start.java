@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app in Robolectric, its host here, as a phone would: the YouTube API stand-in serves
  * stubs/videos.json, the launcher activity named in the manifest loads the channel's videos and
- * opens Home, and what Home's list shows is printed. Not part of the test run; the README's start
- * command runs it.
+ * opens Home, and what Home's rss row and list show is printed. Not part of the test run; the
+ * README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -39,8 +39,12 @@ public class Start {
         Await.until(launcher::isFinishing);
         Activity home = open(shadowOf(launcher).getNextStartedActivity());
 
-        System.out.println(home.getClass().getSimpleName() + "'s list:");
-        RecyclerView list = home.findViewById(R.id.recyclerHomeScrollableVideos);
+        print(home.getClass().getSimpleName() + "'s rss row:", home.findViewById(R.id.recyclerHomeScrollable));
+        print(home.getClass().getSimpleName() + "'s list:", home.findViewById(R.id.recyclerHomeScrollableVideos));
+    }
+
+    private static void print(String heading, RecyclerView list) {
+        System.out.println(heading);
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int row = 0; row < adapter.getItemCount(); row++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));

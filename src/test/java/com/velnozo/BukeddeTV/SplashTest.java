@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 
+// A phone's height: the default 470dp leaves Home's video list no room below the rss row.
+@Config(qualifiers = "h640dp")
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     @Rule
@@ -62,6 +66,37 @@ public class SplashTest {
     }
 
     @Test
+    public void searchLaunchFillsTheRssRowFromTheFeedAndItsSecondRowOpensRssDetails() throws InterruptedException {
+        // Search results fill Home's list, so the row's share can't borrow a title from there.
+        Splash.search = true;
+        Home home = launch(new Intent().putExtra("query", "football"));
+        assertEquals(Arrays.asList("Weather news: rain this week", "Cooking show: groundnut stew",
+                "Music night live", "Evening news: market prices rise", "Football: the cup final",
+                "Morning bulletin: road works in the city"), ArraysData.titleArr);
+        assertEquals(Arrays.asList("vid00000006", "vid00000004", "vid00000005", "vid00000002",
+                "vid00000003", "vid00000001"), ArraysData.idArr);
+
+        RecyclerView row = home.findViewById(R.id.recyclerHomeScrollable);
+        RecyclerView.Adapter adapter = row.getAdapter();
+        RecyclerView.ViewHolder second = adapter.createViewHolder(row, adapter.getItemViewType(1));
+        adapter.bindViewHolder(second, 1);
+        second.itemView.findViewById(R.id.imgBtnShareVideo).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Cooking show: groundnut stew : https://youtu.be/vid00000004", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        second.itemView.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("rss", next.getStringExtra("method"));
+        assertEquals("vid00000004", next.getStringExtra("id"));
+        assertEquals(1, next.getIntExtra("position", -1));
+        VideoDetails details = Robolectric.buildActivity(VideoDetails.class, next).setup().get();
+        TextView title = details.findViewById(R.id.txtVideoDetails);
+        TextView description = details.findViewById(R.id.descriptionTxt);
+        assertEquals("Cooking show: groundnut stew", title.getText().toString());
+        Await.until(() -> description.getText().toString().equals("A family recipe, step by step."));
+    }
+
+    @Test
     public void searchListsOnlyMatchesAndBackReturnsToTheChannel() throws InterruptedException {
         Home home = launch(new Intent());
         ((SearchView) home.findViewById(R.id.searchViewHome)).setQuery("football", true);
@@ -85,8 +120,12 @@ public class SplashTest {
     @Test
     public void homeOpensEmptyWhenTheApiIsDown() throws InterruptedException {
         api.server.stop();
+        ArraysData.titleArr.add("An earlier feed's video");
+        ArraysData.idArr.add("vid00000001");
         Home home = launch(new Intent());
         assertEquals(Collections.emptyList(), ArraysData.titleVideosArr);
+        assertEquals(Collections.emptyList(), ArraysData.titleArr);
+        assertEquals(Collections.emptyList(), ArraysData.idArr);
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerHomeScrollableVideos)).getAdapter().getItemCount());
     }
 

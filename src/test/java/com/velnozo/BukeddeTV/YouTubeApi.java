@@ -4,7 +4,7 @@ import org.junit.rules.ExternalResource;
 
 import youtube.YouTubeApiServer;
 
-/** Serves stubs/videos.json through the YouTube API stand-in for each test and points the app at it. */
+/** Serves stubs/videos.json through the YouTube API stand-in for each test and points the app's API and feed at it. */
 class YouTubeApi extends ExternalResource {
     YouTubeApiServer server;
 
@@ -12,6 +12,7 @@ class YouTubeApi extends ExternalResource {
     protected void before() throws Exception {
         server = YouTubeApiServer.start("stubs/videos.json");
         MyApp.youtubeApi = server.baseUrl();
+        MyApp.youtubeRss = server.rssUrl();
     }
 
     @Override
