@@ -94,6 +94,8 @@ public class SplashTest {
         TextView description = details.findViewById(R.id.descriptionTxt);
         assertEquals("Cooking show: groundnut stew", title.getText().toString());
         Await.until(() -> description.getText().toString().equals("A family recipe, step by step."));
+        details.findViewById(R.id.btnPlay).performClick();
+        assertEquals("vid00000004", shadowOf(details).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test

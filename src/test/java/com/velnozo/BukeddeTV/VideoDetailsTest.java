@@ -72,17 +72,4 @@ public class VideoDetailsTest {
         VideoDetails details = open("json", 0);
         Await.until(() -> text(details, R.id.descriptionTxt).equals("Subscribe to YouTube Channel Now " + MyApp.urlYoutube));
     }
-
-    @Test
-    public void rssModeReadsTheRssLists() throws InterruptedException {
-        ArraysData.titleArr.clear();
-        ArraysData.idArr.clear();
-        ArraysData.titleArr.add("Football: the cup final");
-        ArraysData.idArr.add("vid00000003");
-        VideoDetails details = open("rss", 0);
-        assertEquals("Football: the cup final", text(details, R.id.txtVideoDetails));
-        Await.until(() -> text(details, R.id.descriptionTxt).equals("Highlights of Saturday's final."));
-        details.findViewById(R.id.btnPlay).performClick();
-        assertEquals("vid00000003", shadowOf(details).getNextStartedActivity().getStringExtra("id"));
-    }
 }
