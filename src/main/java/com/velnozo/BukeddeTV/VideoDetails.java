@@ -34,6 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 import static com.velnozo.BukeddeTV.ArraysData.idArr;
 import static com.velnozo.BukeddeTV.ArraysData.idSearchArr;
 import static com.velnozo.BukeddeTV.ArraysData.idVideosArr;
@@ -82,6 +84,16 @@ public class VideoDetails extends AppCompatActivity {
     int positionoftab;
     String X = "";
 
+
+    /** The json titles of the tab the video was opened from: tab 1 has the ...Arr1 lists. */
+    private List<String> jsonTitles() {
+        return positionoftab == 1 ? titleVideosArr1 : titleVideosArr;
+    }
+
+    /** The json ids, aligned with jsonTitles(). */
+    private List<String> jsonIds() {
+        return positionoftab == 1 ? idVideosArr1 : idVideosArr;
+    }
 
     @Override
     public void onDestroy() {
@@ -171,7 +183,7 @@ public class VideoDetails extends AppCompatActivity {
                             final Intent i = new Intent(android.content.Intent.ACTION_SEND);
                             i.setType("text/plain");
 
-                            String body = titleVideosArr.get(position) + " : https://youtu.be/" + idVideosArr.get(position);
+                            String body = jsonTitles().get(position) + " : https://youtu.be/" + jsonIds().get(position);
                             String sub = "";
                             i.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
                             i.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -189,7 +201,7 @@ public class VideoDetails extends AppCompatActivity {
                                         final Intent i = new Intent(android.content.Intent.ACTION_SEND);
                                         i.setType("text/plain");
 
-                                        String body = titleVideosArr.get(position) + " : https://youtu.be/" + idVideosArr.get(position);
+                                        String body = jsonTitles().get(position) + " : https://youtu.be/" + jsonIds().get(position);
                                         String sub = "";
                                         i.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
                                         i.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -203,7 +215,7 @@ public class VideoDetails extends AppCompatActivity {
                                         final Intent i = new Intent(android.content.Intent.ACTION_SEND);
                                         i.setType("text/plain");
 
-                                        String body = titleVideosArr.get(position) + " : https://youtu.be/" + idVideosArr.get(position);
+                                        String body = jsonTitles().get(position) + " : https://youtu.be/" + jsonIds().get(position);
                                         String sub = "";
                                         i.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
                                         i.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -226,7 +238,7 @@ public class VideoDetails extends AppCompatActivity {
                                         final Intent i = new Intent(android.content.Intent.ACTION_SEND);
                                         i.setType("text/plain");
 
-                                        String body = titleVideosArr.get(position) + " : https://youtu.be/" + idVideosArr.get(position);
+                                        String body = jsonTitles().get(position) + " : https://youtu.be/" + jsonIds().get(position);
                                         String sub = "";
                                         i.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
                                         i.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -239,7 +251,7 @@ public class VideoDetails extends AppCompatActivity {
                                         final Intent i = new Intent(android.content.Intent.ACTION_SEND);
                                         i.setType("text/plain");
 
-                                        String body = titleVideosArr.get(position) + " : https://youtu.be/" + idVideosArr.get(position);
+                                        String body = jsonTitles().get(position) + " : https://youtu.be/" + jsonIds().get(position);
                                         String sub = "";
                                         i.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
                                         i.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -272,7 +284,7 @@ public class VideoDetails extends AppCompatActivity {
                                 final Intent i = new Intent(android.content.Intent.ACTION_SEND);
                                 i.setType("text/plain");
 
-                                String body = titleVideosArr.get(position) + " : https://youtu.be/" + idVideosArr.get(position);
+                                String body = jsonTitles().get(position) + " : https://youtu.be/" + jsonIds().get(position);
                                 String sub = "";
                                 i.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
                                 i.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -294,7 +306,7 @@ public class VideoDetails extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // Same ad sequence as sharing. The player always receives the id from
-                        // idVideosArr at the current position, whichever ad path is taken.
+                        // the tab's json ids at the current position, whichever ad path is taken.
                         if (mInterstialAd.isLoaded()) {
                             mInterstialAd.show();
                             mInterstialAd.setAdListener(new AdListener() {
@@ -303,7 +315,7 @@ public class VideoDetails extends AppCompatActivity {
                                     super.onAdClosed();
                                     //start next activity here
                                     Intent intent = new Intent(VideoDetails.this, VideoPlayer.class);
-                                    intent.putExtra("id", idVideosArr.get(position));
+                                    intent.putExtra("id", jsonIds().get(position));
                                     startActivity(intent);
                                 }
 
@@ -311,7 +323,7 @@ public class VideoDetails extends AppCompatActivity {
                                 public void onAdFailedToLoad(int errorCode) {
                                     super.onAdFailedToLoad(errorCode);
                                     Intent intent = new Intent(VideoDetails.this, VideoPlayer.class);
-                                    intent.putExtra("id", idVideosArr.get(position));
+                                    intent.putExtra("id", jsonIds().get(position));
                                     startActivity(intent);
                                 }
                             });
@@ -329,7 +341,7 @@ public class VideoDetails extends AppCompatActivity {
 
                                     //start next activity here
                                     Intent intent = new Intent(VideoDetails.this, VideoPlayer.class);
-                                    intent.putExtra("id", idVideosArr.get(position));
+                                    intent.putExtra("id", jsonIds().get(position));
                                     startActivity(intent);
 
                                 }
@@ -337,7 +349,7 @@ public class VideoDetails extends AppCompatActivity {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                     Intent intent = new Intent(VideoDetails.this, VideoPlayer.class);
-                                    intent.putExtra("id", idVideosArr.get(position));
+                                    intent.putExtra("id", jsonIds().get(position));
                                     startActivity(intent);
                                 }
 
@@ -361,7 +373,7 @@ public class VideoDetails extends AppCompatActivity {
 
                         } else {
                             Intent intent = new Intent(VideoDetails.this, VideoPlayer.class);
-                            intent.putExtra("id", idVideosArr.get(position));
+                            intent.putExtra("id", jsonIds().get(position));
                             startActivity(intent);
                         }
                     }
@@ -724,7 +736,7 @@ public class VideoDetails extends AppCompatActivity {
     }
 
     /**
-     * Same as loadDescription, but for the json video at idVideosArr[position]. Any exception in
+     * Same as loadDescription, but for the json video at jsonIds()[position]. Any exception in
      * doInBackground is swallowed, which leaves description null, so the text view is left empty.
      */
     public class loadDescriptionJson extends AsyncTask<String, Void, String> {
@@ -741,13 +753,13 @@ public class VideoDetails extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            // Catches everything, including an index outside idVideosArr, so the task always
+            // Catches everything, including an index outside jsonIds(), so the task always
             // reaches onPostExecute.
             try {
                 HttpHandler sh = new HttpHandler();
 
                 // Making a request to url and getting response
-                String jsonStr = sh.makeServiceCall(MyApp.youtubeApi + url + idVideosArr.get(position));
+                String jsonStr = sh.makeServiceCall(MyApp.youtubeApi + url + jsonIds().get(position));
 
                 if (jsonStr != null) {
                     try {

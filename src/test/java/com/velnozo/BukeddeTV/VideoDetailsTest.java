@@ -67,6 +67,24 @@ public class VideoDetailsTest {
     }
 
     @Test
+    public void jsonModeOfTabOneSharesPlaysAndDescribesItsOwnVideo() throws InterruptedException {
+        ArraysData.titleVideosArr1.clear();
+        ArraysData.idVideosArr1.clear();
+        ArraysData.titleVideosArr1.add("Football: the cup final");
+        ArraysData.idVideosArr1.add("vid00000003");
+        Intent intent = new Intent().putExtra("method", "json").putExtra("position", 0).putExtra("positionoftab", 1);
+        VideoDetails details = Robolectric.buildActivity(VideoDetails.class, intent).setup().get();
+        assertEquals("Football: the cup final", text(details, R.id.txtVideoDetails));
+        Await.until(() -> text(details, R.id.descriptionTxt).equals("Highlights of Saturday's final."));
+
+        details.findViewById(R.id.btnShareDetail).performClick();
+        Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Football: the cup final : https://youtu.be/vid00000003", share.getStringExtra(Intent.EXTRA_TEXT));
+        details.findViewById(R.id.btnPlay).performClick();
+        assertEquals("vid00000003", shadowOf(details).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
     public void descriptionFallsBackWhenTheCallFails() throws InterruptedException {
         api.server.stop();
         VideoDetails details = open("json", 0);
