@@ -162,13 +162,13 @@ public class Home extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        dotLoader = (DotLoader) findViewById(R.id.text_dot_loader);
+        dotLoader = findViewById(R.id.text_dot_loader);
         // username is null when nothing has been saved under that key.
         SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         USERNAME = sharedPreferences.getString("username", null /* default value */);
         interstitialAd = new InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         // Home is finished after starting MainActivity, so back from there does not return here.
-        Button btnShowMeLatestNews = (Button)findViewById(R.id.btnShowMeLatestNews);
+        Button btnShowMeLatestNews = findViewById(R.id.btnShowMeLatestNews);
         btnShowMeLatestNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,8 +195,8 @@ public class Home extends AppCompatActivity
         mInterstialAd2.loadAd(interstitial2);
 
 
-        recyclerHomeScrollableVideos = (RecyclerView) findViewById(R.id.recyclerHomeScrollableVideos);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        recyclerHomeScrollableVideos = findViewById(R.id.recyclerHomeScrollableVideos);
+        tabLayout = findViewById(R.id.tabs);
         // The banner is created here but only requested after it has been added to the container
         // below.
         adView = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -330,14 +330,14 @@ public class Home extends AppCompatActivity
 
         // Add the ad view to your activity layout
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
 
         // Request an ad
         adView.loadAd();
 
         // Drawer items are handled by onNavigationItemSelected.
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // This listener reads searchViewHome, which is assigned further down in onCreate. That
@@ -650,7 +650,7 @@ public class Home extends AppCompatActivity
 
                 } else if (tab.getPosition() == 5) {
 
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.LEFT);
                     tabLayout.getTabAt(0).select();
 
@@ -681,7 +681,7 @@ public class Home extends AppCompatActivity
 
         layoutManager = new LinearLayoutManager(Home.this, LinearLayoutManager.HORIZONTAL, false);
 
-        searchViewHome = (SearchView) findViewById(R.id.searchViewHome);
+        searchViewHome = findViewById(R.id.searchViewHome);
 
         searchViewHome.setQueryHint("Search...");
         searchViewHome.setBackgroundColor(Color.parseColor("#0D94FF"));
@@ -692,9 +692,9 @@ public class Home extends AppCompatActivity
         searchViewHome.clearFocus();
 
 
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        imgSearchBtn = (ImageButton) findViewById(R.id.imgSearchBtn);
+        imgSearchBtn = findViewById(R.id.imgSearchBtn);
         imgSearchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -761,14 +761,14 @@ public class Home extends AppCompatActivity
             }
         });
 
-        this.recyclerHomeScrollable = (RecyclerView) findViewById(R.id.recyclerHomeScrollable);
+        this.recyclerHomeScrollable = findViewById(R.id.recyclerHomeScrollable);
         recyclerHomeScrollable.setLayoutManager(layoutManager);
         recyclerHomeScrollable.setAdapter(new AshenHelper());
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back is consumed in priority order: close the open drawer, then drop search focus, then
         // leave search results by restarting Splash with search off. Only when none of these apply
         // does the activity handle back normally.
@@ -836,7 +836,7 @@ public class Home extends AppCompatActivity
 
         // The drawer is closed for every item, including unhandled ones, and returning true marks
         // the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -858,9 +858,9 @@ public class Home extends AppCompatActivity
         public videoViewHolder(View itemView) {
             super(itemView);
 
-            this.imageScrollHome = (ImageView) itemView.findViewById(R.id.imageScrollHome);
-            this.imgProgresLayoutVideoRow = (ImageView) itemView.findViewById(R.id.imgProgresLayoutVideoRow);
-            this.txtTitleRecyclerScrollblPost = (TextView) itemView.findViewById(R.id.txtTitleRecyclerScrollblPost);
+            this.imageScrollHome = itemView.findViewById(R.id.imageScrollHome);
+            this.imgProgresLayoutVideoRow = itemView.findViewById(R.id.imgProgresLayoutVideoRow);
+            this.txtTitleRecyclerScrollblPost = itemView.findViewById(R.id.txtTitleRecyclerScrollblPost);
 
             progressBar();
 
@@ -1266,10 +1266,10 @@ public class Home extends AppCompatActivity
 
             // This holder is for row_video. dotRowLoad keeps animating until the thumbnail load
             // finishes or fails.
-            this.imageScrollHome = (ImageView) itemView.findViewById(R.id.imageVideoRow);
-            this.dotRowLoad = (DotLoader) itemView.findViewById(R.id.dotRowLoad);
-            this.titleTxtVideoRow = (TextView) itemView.findViewById(R.id.titleTxtVideoRow);
-            imgBtnShareVideo = (ImageButton) itemView.findViewById(R.id.imgBtnShareVideo);
+            this.imageScrollHome = itemView.findViewById(R.id.imageVideoRow);
+            this.dotRowLoad = itemView.findViewById(R.id.dotRowLoad);
+            this.titleTxtVideoRow = itemView.findViewById(R.id.titleTxtVideoRow);
+            imgBtnShareVideo = itemView.findViewById(R.id.imgBtnShareVideo);
 
         }
     }
