@@ -174,7 +174,7 @@ public class Home extends AppCompatActivity
             public void onClick(View v) {
                 Intent intentResult = new Intent(Home.this, MainActivity.class);
                 intentResult.putExtra("query","latestnews");
-                startActivity( new Intent(intentResult));
+                startActivity(intentResult);
                 finish();
             }
         });
@@ -239,7 +239,7 @@ public class Home extends AppCompatActivity
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Object value = dataSnapshot.getValue();
                 try {
-                    m3u8FB = dataSnapshot.getValue().toString();
+                    m3u8FB = value.toString();
                 } catch (Exception e) {
 
                 }
@@ -716,7 +716,7 @@ public class Home extends AppCompatActivity
                     Intent intentResult = new Intent(Home.this, Splash.class);
                     intentResult.putExtra("query",query);
                     Splash.search = true;
-                    startActivity( new Intent(intentResult));
+                    startActivity(intentResult);
                     finish();
 
                 } catch (Exception e) {
@@ -1384,8 +1384,7 @@ public class Home extends AppCompatActivity
         public videoRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_video, parent, false);
-            videoRowViewHolder holder = new videoRowViewHolder(itemLayoutView);
-            return holder;
+            return new videoRowViewHolder(itemLayoutView);
         }
 
         @Override
@@ -1514,8 +1513,7 @@ public class Home extends AppCompatActivity
         public videoRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_video, parent, false);
-            videoRowViewHolder holder = new videoRowViewHolder(itemLayoutView);
-            return holder;
+            return new videoRowViewHolder(itemLayoutView);
         }
 
         @Override
